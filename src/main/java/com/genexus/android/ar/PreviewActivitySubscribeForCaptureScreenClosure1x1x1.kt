@@ -1,0 +1,28 @@
+package com.genexus.android.ar
+
+import android.graphics.Bitmap
+import com.genexus.android.core.base.services.Services
+import java.io.IOException
+
+internal class PreviewActivitySubscribeForCaptureScreenClosure1x1x1(
+    private val activity: PreviewActivity,
+    private val bitmap: Bitmap,
+    private val context: PreviewActivity,
+) : () -> Unit {
+    override fun invoke() {
+        val id = activity.addSavingNotification()
+
+        try {
+            val uri = ImageHelper.saveImage(bitmap, context, activity.folderName)
+
+            activity.setSavedNotification(id, uri)
+        } catch (e: IOException) {
+            Services.Log.error(TAG, "Error saving image", e)
+            activity.setErrorNotification(id)
+        }
+    }
+
+    companion object {
+        private const val TAG: String = "GxAugmentedReality"
+    }
+}
