@@ -32,8 +32,8 @@ class PreviewActivity : Activity() {
 
     private fun setupARSceneView() {
         val sceneView = binding.arSceneView
-        sceneView.sessionConfiguration = PreviewActivitySetupARSceneViewClosure1x1
-        sceneView.onTrackingFailureChanged = PreviewActivitySetupARSceneViewClosure1x3
+        sceneView.sessionConfiguration = SessionConfigurator
+        sceneView.onTrackingFailureChanged = TrackingFailureLogger
         binding.togglePlanes.setOnClickListener {
             sceneView.planeRenderer.isVisible = !sceneView.planeRenderer.isVisible
         }
@@ -46,7 +46,7 @@ class PreviewActivity : Activity() {
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             PixelCopy.request(view, bitmap, { result ->
                 if (result == PixelCopy.SUCCESS) {
-                    thread(block = PreviewActivitySubscribeForCaptureScreenClosure1x1x1(this, bitmap, this))
+                    thread(block = SaveImageTask(this, bitmap, this))
                 }
             }, Handler(mainLooper))
         }

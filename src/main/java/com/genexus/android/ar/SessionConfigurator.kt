@@ -3,7 +3,7 @@ package com.genexus.android.ar
 import com.google.ar.core.Config
 import com.google.ar.core.Session
 
-internal object PreviewActivitySetupARSceneViewClosure1x1 : (Session, Config) -> Unit {
+internal object SessionConfigurator : (Session, Config) -> Unit {
     override fun invoke(session: Session, config: Config) {
         config.depthMode = if (session.isDepthModeSupported(Config.DepthMode.AUTOMATIC)) {
             Config.DepthMode.AUTOMATIC

@@ -3,7 +3,7 @@ package com.genexus.android.ar
 import com.genexus.android.core.base.services.Services
 import com.google.ar.core.TrackingFailureReason
 
-internal object PreviewActivitySetupARSceneViewClosure1x3 : (TrackingFailureReason?) -> Unit {
+internal object TrackingFailureLogger : (TrackingFailureReason?) -> Unit {
     override fun invoke(reason: TrackingFailureReason?) {
         reason?.let { Services.Log.error("GxAugmentedReality", "Tracking failure: $it") }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.genexus.android.core.base.services.Services
 import java.io.IOException
 
-internal class PreviewActivitySubscribeForCaptureScreenClosure1x1x1(
+internal class SaveImageTask(
     private val activity: PreviewActivity,
     private val bitmap: Bitmap,
     private val context: PreviewActivity,
