@@ -46,7 +46,7 @@ class PreviewActivity : Activity() {
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             PixelCopy.request(view, bitmap, { result ->
                 if (result == PixelCopy.SUCCESS) {
-                    thread(block = SaveImageTask(this, bitmap, this))
+                    thread(block = SaveImageTask(this, bitmap))
                 }
             }, Handler(mainLooper))
         }

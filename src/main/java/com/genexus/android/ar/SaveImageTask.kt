@@ -7,13 +7,12 @@ import java.io.IOException
 internal class SaveImageTask(
     private val activity: PreviewActivity,
     private val bitmap: Bitmap,
-    private val context: PreviewActivity,
 ) : () -> Unit {
     override fun invoke() {
         val id = activity.addSavingNotification()
 
         try {
-            val uri = ImageHelper.saveImage(bitmap, context, activity.folderName)
+            val uri = ImageHelper.saveImage(bitmap, activity, activity.folderName)
 
             activity.setSavedNotification(id, uri)
         } catch (e: IOException) {
